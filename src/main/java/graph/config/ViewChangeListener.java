@@ -1,0 +1,10 @@
+package graph.config;
+
+public interface ViewChangeListener
+{
+ /**
+  * Has a single abstract method, so a lambda or method reference fits.
+  */
+ public void currentViewChanged(GraphView s);
+
+} // interface ViewChangeListener
