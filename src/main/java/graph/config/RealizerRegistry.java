@@ -26,6 +26,16 @@ public final class RealizerRegistry
 
     Set names;
 
+    private static final RealizerRegistry INSTANCE = new RealizerRegistry();
+
+    /**
+     *  Returns the one shared registry.
+     */
+    public static RealizerRegistry getInstance()
+    {
+        return INSTANCE;
+    }
+
     private RealizerRegistry()
     {
         this.defaultConfig = new NodeConfig( "DEFAULT" );

@@ -1,5 +1,8 @@
 package graph.config;
 
+import graph.base.Edge;
+import graph.base.Node;
+
 /**
  * Mutable holder with package-visible fields.
  */

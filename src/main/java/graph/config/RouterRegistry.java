@@ -28,6 +28,13 @@ public final class RouterRegistry {
 
   /******************************************************************************************/
 
+  private static final RouterRegistry INSTANCE = new RouterRegistry();
+
+  /** Returns the one shared registry. */
+  public static RouterRegistry getInstance() {
+    return INSTANCE;
+  }
+
   private RouterRegistry() {
     defaultProfile.bendHandler = new DefaultBendHandler();
     defaultProfile.pathCalculator = new DefaultPathCalculator();

@@ -1,0 +1,4 @@
+package graph.config;
+
+public interface BendRenderer {
+}

@@ -1,0 +1,4 @@
+package graph.config;
+
+public class DefaultPathCalculator implements PathCalculator {
+}

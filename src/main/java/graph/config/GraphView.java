@@ -1,0 +1,5 @@
+package graph.config;
+
+public interface GraphView
+{
+} // interface GraphView

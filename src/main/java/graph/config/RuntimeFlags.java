@@ -1,0 +1,8 @@
+package graph.config;
+
+final class RuntimeFlags {
+  static boolean strict = false;
+
+  private RuntimeFlags() {
+  }
+}

@@ -1,0 +1,7 @@
+package graph.config;
+
+public interface UpdateListener
+{
+  void updated();
+
+} // interface UpdateListener

@@ -1,0 +1,5 @@
+package graph.config.layout;
+
+public interface LayoutSettings
+{
+}

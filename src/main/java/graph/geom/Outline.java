@@ -1,0 +1,5 @@
+package graph.geom;
+
+public interface Outline
+{
+} // interface Outline
