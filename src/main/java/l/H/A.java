@@ -1,0 +1,5 @@
+package l.H;
+
+/** Layout graph. */
+public class A extends l.s.M {
+}

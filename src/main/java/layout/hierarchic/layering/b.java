@@ -1,0 +1,6 @@
+package layout.hierarchic.layering;
+
+/// Root assignment of a node.
+class b {
+  int O;
+}

@@ -1,0 +1,5 @@
+package layout.hierarchic.layering;
+
+/// Entry of a link list.
+abstract class s {
+}
