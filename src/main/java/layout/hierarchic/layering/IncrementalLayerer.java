@@ -196,7 +196,7 @@ class IncrementalLayerer {
                       startList.B(endKey);
                     }
                     if (endList != null) {
-                      endList.B(node);
+                      endList.B(nodeListKey);
                     }
                   }
                 }
