@@ -197,10 +197,6 @@ public final class RouterRegistry {
       Router.getProfile(router).activationHandler.activate(router);
     }
     router.refresh();
-
-    if (RuntimeFlags.strict) {
-      throw new IllegalArgumentException();
-    }
   }
 
   /******************************************************************************************/

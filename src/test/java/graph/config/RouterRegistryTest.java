@@ -69,6 +69,18 @@ public class RouterRegistryTest {
   }
 
   @Test
+  public void applyProfileSucceedsUnderTheStrictFlag() {
+    registry.registerProfile("strict", registry.getDefaultHandlers());
+    RuntimeFlags.strict = true;
+    try {
+      registry.applyProfile(router, "strict");
+    } finally {
+      RuntimeFlags.strict = false;
+    }
+    assertEquals(List.of("refresh"), calls);
+  }
+
+  @Test
   public void unknownAndRemovedNamesAreRejected() {
     registry.registerProfile("removed", registry.getDefaultHandlers());
     assertTrue(registry.getProfileNames().contains("removed"));
