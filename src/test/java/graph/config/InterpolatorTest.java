@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class InterpolatorTest {
   private final List<Coordinate> steps = new CopyOnWriteArrayList<>();
-  private Coordinate position = new Coordinate(10, 20);
+  private volatile Coordinate position = new Coordinate(10, 20);
   private final PositionedElement element = new PositionedElement() {
     public Coordinate getPosition() {
       return position;
@@ -24,8 +24,8 @@ public class InterpolatorTest {
   };
 
   private void animate(UpdateListener listener) throws InterruptedException {
-    new Interpolator(new Coordinate(30, 60), element, new AnimationOwner() {}, 150, listener).start();
-    for (int i = 0; i < 200 && (position.getX() != 30 || position.getY() != 60); i++) {
+    new Interpolator(new Coordinate(30, 60), element, new AnimationOwner() {}, 1000, listener).start();
+    for (int i = 0; i < 300 && (position.getX() != 30 || position.getY() != 60); i++) {
       Thread.sleep(10);
     }
     Thread.sleep(100);
