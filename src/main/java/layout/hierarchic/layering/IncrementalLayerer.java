@@ -47,11 +47,11 @@ class IncrementalLayerer {
   void computeLayers(l.H.A graph, l.s.r rootAssignments) {
     // Without this provider nothing is filed, hasCandidates stays false and the later stages do
     // nothing.
-    l.s.r incrementalNodes = graph.B(l.H.F.I.BD);
-    if (incrementalNodes == null) {
+    l.s.r layerWeightMap = graph.B(l.H.F.I.BD);
+    if (layerWeightMap == null) {
       return;
     }
-    l.H.l.s edgeIterator = new l.H.l.s(graph);
+    l.H.l.s grouping = new l.H.l.s(graph);
     // Collect degree-one nodes whose edge has zero weight.
     l.s.F candidateNodes = new l.s.F();
     l.s.o nc = graph.B_21();
@@ -61,7 +61,7 @@ class IncrementalLayerer {
       l.s.w inEdge = degree > 0 ? node.l_6().B_8() : null;
       // The degree test comes before isZeroWeight, so the null edge of an isolated node never
       // reaches the weight lookup.
-      if (!edgeIterator.B_8(node) && degree == 1 && isZeroWeight(inEdge, incrementalNodes)) {
+      if (!grouping.B_8(node) && degree == 1 && isZeroWeight(inEdge, layerWeightMap)) {
         candidateNodes.add(node);
       }
       nc.v();
@@ -83,20 +83,20 @@ class IncrementalLayerer {
       l.s.F filteredCandidates = new l.s.F();
       nc = candidateNodes.B_12();
       while (nc.B_5()) {
-        l.s.N rootCandidate = nc.B_9();
-        if (isCandidateEdge(rootCandidate, edgeIterator, sequenceMap, layerIds, policyKey, rootAssignments, predCount, layerPartialKey, rankedKey)) {
-          filteredCandidates.add(rootCandidate);
+        l.s.N candidate = nc.B_9();
+        if (isCandidateEdge(candidate, grouping, sequenceMap, layerIds, policyKey, rootAssignments, predCount, layerPartialKey, rankedKey)) {
+          filteredCandidates.add(candidate);
           // File the candidate under its neighbor.
-          l.s.N candidate = rootCandidate.F_5().B_9();
+          l.s.N root = candidate.F_5().B_9();
           // Roots are recorded in the order they first receive a candidate, and buildLayerGroups
           // visits them in that order.
-          l.s.F candidateList = (l.s.F) candidateLists.get(candidate);
+          l.s.F candidateList = (l.s.F) candidateLists.get(root);
           if (candidateList == null) {
             candidateList = new l.s.F();
-            candidateLists.B(candidate, candidateList);
-            candidateRoots.add(candidate);
+            candidateLists.B(root, candidateList);
+            candidateRoots.add(root);
           }
-          candidateList.add(rootCandidate);
+          candidateList.add(candidate);
           hasCandidates = true;
         }
         nc.v();
@@ -108,7 +108,7 @@ class IncrementalLayerer {
       marker.B(filteredCandidates);
     }
     // Clean up.
-    edgeIterator.B_10();
+    grouping.B_10();
     // sameLayerFlags is only read while candidates are filtered. nodegroups is kept because
     // createGroup still reads it.
     sameLayerFlags = null;
@@ -163,9 +163,9 @@ class IncrementalLayerer {
         while (nc.B_5()) {
           l.s.N node = nc.B_9();
           Object nodeListKey = resolveKey(node, sequenceMap);
-          l.s.B_2 candidateList = (l.s.B_2) nodeToNodeListArray.get(nodeListKey);
-          if (candidateList != null) {
-            l.s.v ac = candidateList.B_8();
+          l.s.B_2 links = (l.s.B_2) nodeToNodeListArray.get(nodeListKey);
+          if (links != null) {
+            l.s.v ac = links.B_8();
             while (ac.B_5()) {
               s pair = (s) ac.B_4();
               if (pair instanceof HM) {
@@ -278,7 +278,7 @@ class IncrementalLayerer {
   }
 
   /// Checks whether the single edge of the given node allows grouping the node with its neighbor.
-  private boolean isCandidateEdge(l.s.N incrementalNode, l.H.l.s edgeIterator, l.s.r sequenceMap, l.s.r layerIds, l.s.r policyKey, l.s.r rootAssignmentMap, l.s.r predCount, l.s.r layerPartialKey, l.s.r rankedKey) {
+  private boolean isCandidateEdge(l.s.N incrementalNode, l.H.l.s grouping, l.s.r sequenceMap, l.s.r layerIds, l.s.r policyKey, l.s.r rootAssignmentMap, l.s.r predCount, l.s.r layerPartialKey, l.s.r rankedKey) {
     l.s.w edge = incrementalNode.l_6().B_8();
     l.s.N node = edge.B(incrementalNode);
     // Two degree-one nodes joined to each other are rejected, so neither becomes the root of the
@@ -287,11 +287,11 @@ class IncrementalLayerer {
       // The neighbor is a degree-one node as well.
       return false;
     }
-    if (edgeIterator.B_8(node)) {
+    if (grouping.B_8(node)) {
       return false;
     }
-    // Both ends must report the same edgeIterator.B_5 value.
-    if (edgeIterator.B_5(incrementalNode) != edgeIterator.B_5(node)) {
+    // Both ends must have the same parent.
+    if (grouping.B_5(incrementalNode) != grouping.B_5(node)) {
       return false;
     }
     if (isBlockedEdge(edge)) {
@@ -331,22 +331,22 @@ class IncrementalLayerer {
     return sourceArc.F() && targetArc.F() || sourceArc.H() && targetArc.H();
   }
 
-  private boolean hasGroupLink(l.s.N targetNode, l.s.N candidateNode, l.s.r sequenceMap) {
+  private boolean hasGroupLink(l.s.N candidateNode, l.s.N otherNode, l.s.r sequenceMap) {
     if (nodegroups != null) {
-      Object targetNodeListKey = resolveKey(targetNode, sequenceMap);
-      FU targetNodeList = (FU) nodegroups.get(targetNodeListKey);
-      if (targetNodeList != null) {
-        Object candidateNodelistKey = resolveKey(candidateNode, sequenceMap);
-        if (sameLayerFlags != null && (sameLayerFlags.getBool(candidateNodelistKey) || sameLayerFlags.getBool(targetNodeListKey))) {
+      Object candidateKey = resolveKey(candidateNode, sequenceMap);
+      FU candidateGroup = (FU) nodegroups.get(candidateKey);
+      if (candidateGroup != null) {
+        Object otherKey = resolveKey(otherNode, sequenceMap);
+        if (sameLayerFlags != null && (sameLayerFlags.getBool(otherKey) || sameLayerFlags.getBool(candidateKey))) {
           return true;
         }
-        l.s.B_2 predList = targetNodeList.l();
+        l.s.B_2 predList = candidateGroup.l();
         if (predList != null) {
           l.s.v ac = predList.B_8();
           while (ac.B_5()) {
             // Keys are compared by reference here, while isInGroupList uses equals. Any recorded
-            // key other than the candidate's own counts as a link.
-            if (ac.B_4() != candidateNodelistKey) {
+            // key other than the neighbor's counts as a link.
+            if (ac.B_4() != otherKey) {
               return true;
             }
             ac.v();
@@ -355,11 +355,11 @@ class IncrementalLayerer {
             }
           }
         }
-        l.s.B_2 succList = targetNodeList.B();
+        l.s.B_2 succList = candidateGroup.B();
         if (succList != null) {
           l.s.v ac = succList.B_8();
           while (ac.B_5()) {
-            if (ac.B_4() != candidateNodelistKey) {
+            if (ac.B_4() != otherKey) {
               return true;
             }
             ac.v();
@@ -373,23 +373,23 @@ class IncrementalLayerer {
     return false;
   }
 
-  private boolean conflictsWithGroup(l.s.N targetNode, l.s.N candidateNode, l.s.r sequenceMap) {
+  private boolean conflictsWithGroup(l.s.N candidateNode, l.s.N otherNode, l.s.r sequenceMap) {
     if (nodegroups != null) {
-      Object targetNodeListKey = resolveKey(targetNode, sequenceMap);
-      FU targetNodeList = (FU) nodegroups.get(targetNodeListKey);
-      if (targetNodeList != null) {
-        if (FU.B(targetNodeList)) {
+      Object candidateKey = resolveKey(candidateNode, sequenceMap);
+      FU candidateGroup = (FU) nodegroups.get(candidateKey);
+      if (candidateGroup != null) {
+        if (FU.B(candidateGroup)) {
           return true;
         }
-        // Any key other than the candidate's is a conflict.
-        Object candidateNodelistKey = resolveKey(candidateNode, sequenceMap);
-        l.s.B_2 exdsl = targetNodeList.F();
-        if (exdsl != null) {
-          l.s.v ac = exdsl.B_8();
+        // Any key other than the neighbor's is a conflict.
+        Object otherKey = resolveKey(otherNode, sequenceMap);
+        l.s.B_2 sameLayerKeys = candidateGroup.F();
+        if (sameLayerKeys != null) {
+          l.s.v ac = sameLayerKeys.B_8();
           while (ac.B_5()) {
             // Keys are compared by reference, so an equal but distinct key still counts as a
             // conflict.
-            if (candidateNodelistKey != ac.B_4()) {
+            if (otherKey != ac.B_4()) {
               return true;
             }
             ac.v();
@@ -427,7 +427,7 @@ class IncrementalLayerer {
     return false;
   }
 
-  /// Value based filter
+  /// Tells whether the other node maps to another object than the candidate, compared by reference.
   private static boolean differsByReference(l.s.N candidateNode, l.s.N otherNode, l.s.r someDataMap) {
     if (someDataMap != null) {
       Object incrementalNodeListKey = someDataMap.get(candidateNode);
@@ -459,30 +459,29 @@ class IncrementalLayerer {
   private boolean assignToGroup(l.s.N candidate, sb seedgroup, boolean isForward, boolean isBackward, boolean isSameLayerCandidate) {
     l.s.w incrementalEdge = candidate.l_6().B_8();
     lO edgeInfo = edgeInfoProvider.B(incrementalEdge);
-    // otherArc is the constraint at the candidate's own end of the edge and incrementalArc the one
-    // at the root's end, whichever way the edge runs.
-    l.H.Fs incrementalArc = incrementalEdge.B_6() == candidate ? edgeInfo.l_4() : edgeInfo.B_6();
-    l.H.Fs otherArc = incrementalEdge.B_6() == candidate ? edgeInfo.B_6() : edgeInfo.l_4();
+    // The constraints at the root's end and at the candidate's own end, whichever way the edge runs.
+    l.H.Fs rootArc = incrementalEdge.B_6() == candidate ? edgeInfo.l_4() : edgeInfo.B_6();
+    l.H.Fs candidateArc = incrementalEdge.B_6() == candidate ? edgeInfo.B_6() : edgeInfo.l_4();
     // A constraint counts only if it is present and does not report s().
-    boolean incrementalArcIsValid = incrementalArc != null && !incrementalArc.s();
-    boolean otherArcIsValid = otherArc != null && !otherArc.s();
+    boolean rootArcIsValid = rootArc != null && !rootArc.s();
+    boolean candidateArcIsValid = candidateArc != null && !candidateArc.s();
     // Without any usable constraint the candidate stays unassigned, and createGroup places it by
     // its fallback rules.
-    if (!incrementalArcIsValid && !otherArcIsValid) {
+    if (!rootArcIsValid && !candidateArcIsValid) {
       return false;
     }
-    if (!incrementalArcIsValid) {
+    if (!rootArcIsValid) {
       // Constraints reporting v() or l() need same-layer permission for the edge.
-      if (!isSameLayerCandidate && (otherArc.v() || otherArc.l())) {
+      if (!isSameLayerCandidate && (candidateArc.v() || candidateArc.l())) {
         return false;
       }
       // This branch mirrors the one below. F at the candidate's end leads to list F, while F at
       // the root's end leads to list v. The link flags suppress the matching list.
-      if (otherArc.F() && !isForward) {
+      if (candidateArc.F() && !isForward) {
         sb.F(seedgroup).add(candidate);
-      } else if (otherArc.H() && !isBackward) {
+      } else if (candidateArc.H() && !isBackward) {
         sb.v(seedgroup).add(candidate);
-      } else if (otherArc.l()) {
+      } else if (candidateArc.l()) {
         sb.l_4(seedgroup).add(candidate);
         seedgroup.B_4(candidate);
       } else {
@@ -490,15 +489,15 @@ class IncrementalLayerer {
         seedgroup.B_4(candidate);
       }
       return true;
-    } else if (!otherArcIsValid) {
-      if (!isSameLayerCandidate && (incrementalArc.v() || incrementalArc.l())) {
+    } else if (!candidateArcIsValid) {
+      if (!isSameLayerCandidate && (rootArc.v() || rootArc.l())) {
         return false;
       }
-      if (incrementalArc.F() && !isBackward) {
+      if (rootArc.F() && !isBackward) {
         sb.v(seedgroup).add(candidate);
-      } else if (incrementalArc.H() && !isForward) {
+      } else if (rootArc.H() && !isForward) {
         sb.F(seedgroup).add(candidate);
-      } else if (incrementalArc.l()) {
+      } else if (rootArc.l()) {
         sb.B_7(seedgroup).add(candidate);
         seedgroup.B_4(candidate);
       } else {
@@ -508,7 +507,7 @@ class IncrementalLayerer {
       return true;
     } else {
       // Both ends are constrained.
-      if (incrementalArc.v() && otherArc.v() || incrementalArc.l() && otherArc.l()) {
+      if (rootArc.v() && candidateArc.v() || rootArc.l() && candidateArc.l()) {
         if (isForward) {
           sb.v(seedgroup).add(candidate);
           return true;
@@ -523,18 +522,18 @@ class IncrementalLayerer {
           sb.v(seedgroup).add(candidate);
         }
         return true;
-      } else if (!isBackward && (incrementalArc.F() && !otherArc.F() || incrementalArc.v() && otherArc.H() || incrementalArc.l() && otherArc.H())) {
+      } else if (!isBackward && (rootArc.F() && !candidateArc.F() || rootArc.v() && candidateArc.H() || rootArc.l() && candidateArc.H())) {
         sb.v(seedgroup).add(candidate);
         return true;
-      } else if (!isForward && (incrementalArc.H() && !otherArc.H() || incrementalArc.v() && otherArc.F() || incrementalArc.l() && otherArc.F())) {
+      } else if (!isForward && (rootArc.H() && !candidateArc.H() || rootArc.v() && candidateArc.F() || rootArc.l() && candidateArc.F())) {
         sb.F(seedgroup).add(candidate);
         return true;
       } else {
-        if (isSameLayerCandidate && incrementalArc.v() && otherArc.l()) {
+        if (isSameLayerCandidate && rootArc.v() && candidateArc.l()) {
           sb.l_4(seedgroup).add(candidate);
           seedgroup.B_4(candidate);
           return true;
-        } else if (isSameLayerCandidate && incrementalArc.l() && otherArc.v()) {
+        } else if (isSameLayerCandidate && rootArc.l() && candidateArc.v()) {
           sb.B_7(seedgroup).add(candidate);
           seedgroup.B_4(candidate);
           return true;
@@ -550,12 +549,12 @@ class IncrementalLayerer {
     if (!hasCandidates) {
       return;
     }
-    l.s.B_2 linkedMatchings = new l.s.B_2();
+    l.s.B_2 groups = new l.s.B_2();
     pendingGroups = new l.s.B_2();
     l.s.r sequenceMap = graph.B(l.H.lU.B);
     se inPlaceEdgeComputer = se.B_6(graph);
-    boolean createdLeaf = false;
-    boolean createdRoot = false;
+    boolean needsLayerAfter = false;
+    boolean needsLayerBefore = false;
     l.s.o ni = candidateRoots.B_12();
     while (ni.B_5()) {
       l.s.N seedgroupRoot = ni.B_9();
@@ -567,12 +566,12 @@ class IncrementalLayerer {
         // A group with entries in F but no l container needs the shared container created below.
         // The same holds for v and B_5.
         if (!sb.F(seedgroup).isEmpty() && sb.l(seedgroup) == null) {
-          createdRoot = true;
+          needsLayerBefore = true;
         }
         if (!sb.v(seedgroup).isEmpty() && sb.B_5(seedgroup) == null) {
-          createdLeaf = true;
+          needsLayerAfter = true;
         }
-        linkedMatchings.add(seedgroup);
+        groups.add(seedgroup);
         if (sb.B_6(seedgroup)) {
           pendingGroups.add(seedgroup);
         }
@@ -582,30 +581,30 @@ class IncrementalLayerer {
         break;
       }
     }
-    B2 rootPredecessorContainer = null;
-    if (createdRoot) {
+    B2 layerBefore = null;
+    if (needsLayerBefore) {
       // Shared container for groups that lack one.
-      rootPredecessorContainer = segmentation.B((byte) 0, 0);
+      layerBefore = segmentation.B((byte) 0, 0);
     }
-    B2 leafPredecessorContainer = null;
-    // segmentation.B() is read after the root container may have been inserted at index 0, so the
-    // leaf container goes after every layer, the new one included.
-    if (createdLeaf) {
-      leafPredecessorContainer = segmentation.B((byte) 0, segmentation.B());
+    B2 layerAfter = null;
+    // segmentation.B() is read after the layer before may have been inserted at index 0, so the
+    // layer after goes after every layer, the new one included.
+    if (needsLayerAfter) {
+      layerAfter = segmentation.B((byte) 0, segmentation.B());
     }
     l.s.v ncit;
-    if (createdRoot || createdLeaf) {
-      ncit = linkedMatchings.B_8();
+    if (needsLayerBefore || needsLayerAfter) {
+      ncit = groups.B_8();
       while (ncit.B_5()) {
-        sb linkedMatching = (sb) ncit.B_4();
-        if (linkedMatching != null) {
+        sb group = (sb) ncit.B_4();
+        if (group != null) {
           // Only missing containers are filled. If just one kind was created, the other setter
           // receives null, leaving an already null field as it was.
-          if (sb.l(linkedMatching) == null) {
-            sb.l(linkedMatching, rootPredecessorContainer);
+          if (sb.l(group) == null) {
+            sb.l(group, layerBefore);
           }
-          if (sb.B_5(linkedMatching) == null) {
-            sb.B(linkedMatching, leafPredecessorContainer);
+          if (sb.B_5(group) == null) {
+            sb.B(group, layerAfter);
           }
         }
         ncit.v();
@@ -615,7 +614,7 @@ class IncrementalLayerer {
       }
     }
     // Every group finishes B(graph) before any group is applied below.
-    ncit = linkedMatchings.B_8();
+    ncit = groups.B_8();
     while (ncit.B_5()) {
       ((sb) ncit.B_4()).B(graph);
       ncit.v();
@@ -623,11 +622,11 @@ class IncrementalLayerer {
         break;
       }
     }
-    ncit = linkedMatchings.B_8();
+    ncit = groups.B_8();
     while (ncit.B_5()) {
-      sb linkedMatching = (sb) ncit.B_4();
-      if (!sb.B_6(linkedMatching)) {
-        linkedMatching.B(graph, segmentation, null);
+      sb group = (sb) ncit.B_4();
+      if (!sb.B_6(group)) {
+        group.B(graph, segmentation, null);
       }
       ncit.v();
       if (lT.t) {
@@ -648,9 +647,9 @@ class IncrementalLayerer {
     }
     l.s.v ei = pendingGroups.B_8();
     while (ei.B_5()) {
-      sb linkedMatching = (sb) ei.B_4();
-      linkedMatching.B();
-      linkedMatching.B(graph, segmentation, outplacement);
+      sb group = (sb) ei.B_4();
+      group.B();
+      group.B(graph, segmentation, outplacement);
       ei.v();
       if (lT.t) {
         break;
@@ -673,7 +672,7 @@ class IncrementalLayerer {
     // group.
     boolean hasBackwardLink = this.hasBackwardLink && startLevelId == segmentation.B() - 1;
     boolean hasForwardLink = this.hasForwardLink && startLevelId == 0;
-    HashSet<l.s.N> linkedMatchings = new HashSet<>();
+    HashSet<l.s.N> assigned = new HashSet<>();
     l.s.o ni = candidates.B_12();
     while (ni.B_5()) {
       l.s.N candidate = ni.B_9();
@@ -691,17 +690,17 @@ class IncrementalLayerer {
         } else {
           sb.l_4(seedgroup).add(candidate);
         }
-        linkedMatchings.add(candidate);
+        assigned.add(candidate);
       } else if (sameLayerAllowed && groupHasNode(root, sequenceMap, candidateList)) {
         sb.B_7(seedgroup).add(candidate);
-        linkedMatchings.add(candidate);
+        assigned.add(candidate);
         seedgroup.B_4(candidate);
       } else if (sameLayerAllowed && groupAcceptsNode(root, sequenceMap, candidateList)) {
         sb.l_4(seedgroup).add(candidate);
-        linkedMatchings.add(candidate);
+        assigned.add(candidate);
         seedgroup.B_4(candidate);
       } else if (assignToGroup(candidate, seedgroup, hasForwardLink, hasBackwardLink, sameLayerAllowed)) {
-        linkedMatchings.add(candidate);
+        assigned.add(candidate);
       }
       marker.l(candidate);
       ni.v();
@@ -712,7 +711,7 @@ class IncrementalLayerer {
     l.s.o ncit = candidates.B_12();
     while (ncit.B_5()) {
       l.s.N otherCandidate = ncit.B_9();
-      if (!linkedMatchings.contains(otherCandidate)) {
+      if (!assigned.contains(otherCandidate)) {
         marker.B(otherCandidate, true);
         l.s.w otherIncrementalEdge = otherCandidate.l_6().B_8();
         marker.l(otherCandidate);
