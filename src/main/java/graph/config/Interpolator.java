@@ -7,14 +7,14 @@ package graph.config;
 final class Interpolator extends TimedAnimation
 {
   public Interpolator(final graph.base.Coordinate  targetState,
-                      final PositionedElement pathCalculator,
+                      final PositionedElement element,
                       final AnimationOwner   owner,
                       final long                duration,
                       final UpdateListener       listener)
   {
     super(owner, duration);
 
-    this.pathCalculator = pathCalculator;
+    this.element        = element       ;
     this.targetState    = targetState   ;
     this.listener       = listener      ;
   }
@@ -25,7 +25,7 @@ final class Interpolator extends TimedAnimation
   {
     // Taken in start() rather than the constructor, so the path begins from where the element is
     // when the animation begins.
-    startState = graph.base.Coordinates.copy(pathCalculator.getPosition());
+    startState = graph.base.Coordinates.copy(element.getPosition());
 
     super.start();
   }
@@ -39,7 +39,7 @@ final class Interpolator extends TimedAnimation
     // stop() sets startState to null.
     final double t1 = 1.0 - fraction;
 
-    pathCalculator.setPosition(t1 * startState.getX() + fraction * targetState.getX(),
+    element.setPosition(t1 * startState.getX() + fraction * targetState.getX(),
       t1 * startState.getY() + fraction * targetState.getY());
 
     // The listener is optional and may be null.
@@ -53,13 +53,13 @@ final class Interpolator extends TimedAnimation
 
   /******************************************************************************************/
 
-  void apply() { pathCalculator.setPosition(startState.getX(), startState.getY()); }
+  void apply() { element.setPosition(startState.getX(), startState.getY()); }
 
   /******************************************************************************************/
 
   private graph.base.Coordinate  startState;
   private final graph.base.Coordinate  targetState;
-  private final PositionedElement pathCalculator;
+  private final PositionedElement element;
   private final UpdateListener       listener;
 
 } // class Interpolator

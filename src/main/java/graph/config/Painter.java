@@ -7,6 +7,6 @@ import java.awt.Graphics2D;
  */
 public interface Painter
 {
- public abstract void paint(Drawable s, Graphics2D graphics);
+ public abstract void paint(Drawable drawable, Graphics2D graphics);
 
 } // interface Painter
